@@ -42,7 +42,7 @@ public class Start extends Activity implements View.OnClickListener,
 	 * package lookup fails or no meta-data bundle exists, because the NullPointerException is
 	 * caught.
 	 */
-	protected String GetMateData(String key) {
+	protected String GetMetaData(String key) {
 
 		try {
 			ApplicationInfo ai = getPackageManager().getApplicationInfo(
@@ -93,7 +93,7 @@ public class Start extends Activity implements View.OnClickListener,
 		MobclickAgent.updateOnlineConfig(this);
 		// The config key is read from the manifest meta-data entry "offer_switcher" and replaces
 		// the default held in the field.
-		offer_switcher_key = GetMateData("offer_switcher");
+		offer_switcher_key = GetMetaData("offer_switcher");
 		// The ad connection is set up with the id and channel before the context-only getInstance
 		// calls below.
 		AppConnect.getInstance("YOUR_WAPS_APP_ID", "WAPS", this);
@@ -134,7 +134,7 @@ public class Start extends Activity implements View.OnClickListener,
 	public void onClick(View arg0) {
 	}
 
-	class Frist extends Thread {
+	class First extends Thread {
 
 		public void run() {
 			try {

@@ -69,7 +69,7 @@ public class StartTest {
 		Start start = (Start) Run.launch();
 		assertNull(start.offer_switcher_key);
 		info.metaData = new Bundle();
-		assertNull(start.GetMateData("offer_switcher"));
+		assertNull(start.GetMetaData("offer_switcher"));
 		Run.tap(start);
 		assertGameStarted(start);
 	}
