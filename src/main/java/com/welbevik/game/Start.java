@@ -33,9 +33,9 @@ public class Start extends Activity implements View.OnClickListener,
 	Context ctx;
 
 	Dialog popAdDialog;
-	private ProgressDialog style1;
+	private ProgressDialog progressDialog;
 	int lock = 30;
-	int m = 0;
+	int points = 0;
 
 	/**
 	 * Returns the string from the application's manifest meta-data. It returns null when the
@@ -82,9 +82,9 @@ public class Start extends Activity implements View.OnClickListener,
 
 	protected void onCreate(Bundle savedInstanceState) {
 		ctx = this;
-		style1 = new ProgressDialog(this);// 新建ProgressDialog实例
-		style1.setMessage("loading...");// 设置进度条的提示文字
-		style1.setProgressStyle(ProgressDialog.STYLE_SPINNER);// 设置进度条的形式为圆形转动的进度条
+		progressDialog = new ProgressDialog(this);// 新建ProgressDialog实例
+		progressDialog.setMessage("loading...");// 设置进度条的提示文字
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);// 设置进度条的形式为圆形转动的进度条
 		super.onCreate(savedInstanceState);
 		UMFeedbackService.enableNewReplyNotification(this,
 				NotificationType.AlertDialog);
@@ -107,7 +107,7 @@ public class Start extends Activity implements View.OnClickListener,
 			public void onClick(View v) {
 				// The spinner stays up until onPostExecute dismisses it. Each click starts a new
 				// task.
-				style1.show();
+				progressDialog.show();
 				new ADTask().execute();
 
 			}
@@ -125,13 +125,13 @@ public class Start extends Activity implements View.OnClickListener,
 	}
 
 	public void getUpdatePoints(String currencyName, int pointTotal) {
-		m = pointTotal;
+		points = pointTotal;
 	}
 
-	public void getUpdatePointsFailed(String arg0) {
+	public void getUpdatePointsFailed(String error) {
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 	}
 
 	class First extends Thread {
@@ -160,28 +160,28 @@ public class Start extends Activity implements View.OnClickListener,
 		}
 
 		protected void onPostExecute(String result) { // 此方法在主线程执行，任务执行的结果作为此方法的参数返回
-			style1.dismiss();
+			progressDialog.dismiss();
 			System.out.println("offer_switcher=====" + offer_switcher);
 			Intent localIntent;
 			// Only the exact config value "on" turns on the points gate. Any other value goes
 			// straight to the game.
 			if (result.equals("on")) {
 				// The player needs more than lock points to pass. With lock = 30, a total of 30
-				// still shows the dialog and 31 launches the game. m stays 0 until getUpdatePoints
-				// has been called.
-				if (m <= lock) {
-					AlertDialog.Builder dialog_exit = new AlertDialog.Builder(
+				// still shows the dialog and 31 launches the game. points stays 0 until
+				// getUpdatePoints has been called.
+				if (points <= lock) {
+					AlertDialog.Builder activateDialog = new AlertDialog.Builder(
 							Start.this);
-					dialog_exit.setTitle("激活游戏");
-					dialog_exit.setMessage("您还没有激活游戏，积分大于" + lock + "即可自动激活。当前积分："+m);
-					dialog_exit.setPositiveButton("免费获取积分",
+					activateDialog.setTitle("激活游戏");
+					activateDialog.setMessage("您还没有激活游戏，积分大于" + lock + "即可自动激活。当前积分："+points);
+					activateDialog.setPositiveButton("免费获取积分",
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int which) {
 									AppConnect.getInstance(ctx).showOffers(ctx);
 								}
 							}).create();
-					dialog_exit.show();
+					activateDialog.show();
 				} else {
 					localIntent = new Intent();
 					localIntent
